@@ -1,0 +1,92 @@
+package app.ads2;
+
+import android.widget.RelativeLayout;
+
+import com.obtalia.scanner2020.R;
+import com.obtalia.scanner2020.Saptajihva_AdharCardPeLoan_SS.Saptajihva_Detail_SS;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.ads.banner.Banner;
+
+import app.adconfig.AdUnitIds;
+
+/**
+ * Banner ad chain for the detail screen.
+ */
+public class DetailBannerAdListener implements AdListener {
+    public final Saptajihva_Detail_SS detailActivity;
+
+    public DetailBannerAdListener(Saptajihva_Detail_SS detailActivity) {
+        this.detailActivity = detailActivity;
+    }
+
+    /**
+     * Runs only when the Facebook banner fails; builds an AdMob banner, and if that fails too, a
+     * StartApp banner.
+     */
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        // FB failed -> try AdMob
+        Saptajihva_Detail_SS.adContainerTertiary = (RelativeLayout) detailActivity.findViewById(R.id.adView);
+        // Every error call creates a new view and adds it to the container, so repeated errors
+        // stack banners.
+        detailActivity.admobBannerView = new AdView(detailActivity.getApplicationContext());
+        detailActivity.admobBannerView.setAdUnitId(AdUnitIds.bannerAdUnitId);
+        // Smart banner sizes its width to the screen, so no fixed width is needed here.
+        detailActivity.admobBannerView.setAdSize(AdSize.SMART_BANNER);
+        // The view must be in the container before loading so a loaded ad has a place to show.
+        Saptajihva_Detail_SS.adContainerTertiary.addView(detailActivity.admobBannerView);
+
+        // Requests from the listed test device are served test ads.
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
+        // The listener is set before loadAd so the load result is not missed.
+        detailActivity.admobBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdLoaded() {}
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                // The StartApp banner goes into the same container as the AdMob view, which stays
+                // in place.
+                RelativeLayout adViewContainer2 = (RelativeLayout) detailActivity.findViewById(R.id.adView);
+                Banner startAppBannerXiaDetail = new Banner(detailActivity.getApplicationContext());
+                RelativeLayout.LayoutParams bannerParamsDetail = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
+                bannerParamsDetail.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                // Centered horizontally with wrap_content size, added alongside any earlier
+                // children.
+                adViewContainer2.addView(startAppBannerXiaDetail, bannerParamsDetail);
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdLeftApplication() {}
+
+            @Override
+            public void onAdClosed() {}
+        });
+
+        // Loading starts last, after the view, request and listener are all set up.
+        detailActivity.admobBannerView.loadAd(adRequest);
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {}
+
+    @Override
+    public void onAdClicked(Ad ad) {}
+
+    @Override
+    public void onLoggingImpression(Ad ad) {}
+}
