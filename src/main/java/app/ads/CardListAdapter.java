@@ -148,8 +148,8 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
                 public void onClick(View view) {
                     try {
                         // The card is deleted through the activity before it is removed from the
-                        // list. If deleteCard throws, the list is left unchanged.
-                        activity.deleteCard(records.get(position).getString("uid"));
+                        // list. If removeSavedCard throws, the list is left unchanged.
+                        activity.removeSavedCard(records.get(position).getString("uid"));
                         records.remove(position);
                         notifyDataSetChanged();
                     } catch (Throwable throwable) {

@@ -10,7 +10,7 @@ import com.obtalia.scanner2020.Akroora_Samuel_AA;
 /**
  * Reacts to broadcasts only when it was constructed with an Akroora_Samuel_AA context.
  */
-public class ConnectivityReceiver extends e.m.a.a {
+public class ConnectivityReceiver extends android.content.BroadcastReceiver {
     public Context context;
 
     public ConnectivityReceiver(Context context){

@@ -34,14 +34,14 @@ public class JosephBannerAdListener implements AdListener {
         // Stores the container in the activity's static field. The new view is added before it
         // loads, so it takes space in the layout.
         Akroora_Joseph_AA.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
-        activity.gmsAdView = new AdView(activity.getApplicationContext());
-        activity.gmsAdView.setAdUnitId(AdUnitIds.bannerAdUnitId);
-        activity.gmsAdView.setAdSize(AdSize.SMART_BANNER);
-        Akroora_Joseph_AA.adContainer.addView(activity.gmsAdView);
+        activity.googleAdView = new AdView(activity.getApplicationContext());
+        activity.googleAdView.setAdUnitId(AdUnitIds.adBanner);
+        activity.googleAdView.setAdSize(AdSize.SMART_BANNER);
+        Akroora_Joseph_AA.adContainer.addView(activity.googleAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
-        activity.gmsAdView.setAdListener(new com.google.android.gms.ads.AdListener(){
+        activity.googleAdView.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
             public void onAdLoaded() {
 
@@ -77,7 +77,7 @@ public class JosephBannerAdListener implements AdListener {
         });
         // Load is called after the listener is set, so the failure fallback is already in place
         // when the load fails.
-        activity.gmsAdView.loadAd(adRequest);
+        activity.googleAdView.loadAd(adRequest);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LawrenceInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity.getApplicationContext());
-        interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AdUnitIds.adFull);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // The load is started before the listener is attached.
         interstitialAd.loadAd(adRequest);
@@ -45,14 +45,14 @@ public class LawrenceInterstitialListener implements InterstitialAdListener {
                 interstitialAd.show();
                 // The counter is reset only when the AdMob fallback shows. The Facebook path in
                 // onAdLoaded leaves it as it is.
-                AdUnitIds.interstitialCounter = 0;
-                activity.continueAfterAd();
+                AdUnitIds.adsCount = 0;
+                activity.hideProgressOverlay();
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 // The flow continues even without an ad, so the user is never blocked.
-                activity.continueAfterAd();
+                activity.hideProgressOverlay();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class LawrenceInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         interstitialAd.show();
-        activity.continueAfterAd();
+        activity.hideProgressOverlay();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DetailBannerAdListener implements AdListener {
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         detailActivity.admobBannerView = new AdView(detailActivity.getApplicationContext());
-        detailActivity.admobBannerView.setAdUnitId(AdUnitIds.bannerAdUnitId);
+        detailActivity.admobBannerView.setAdUnitId(AdUnitIds.adBanner);
         // Smart banner sizes its width to the screen, so no fixed width is needed here.
         detailActivity.admobBannerView.setAdSize(AdSize.SMART_BANNER);
         // The view must be in the container before loading so a loaded ad has a place to show.

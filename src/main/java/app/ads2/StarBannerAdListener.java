@@ -35,7 +35,7 @@ public class StarBannerAdListener implements AdListener {
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         starActivity.starBannerView = new AdView(starActivity.getApplicationContext());
-        starActivity.starBannerView.setAdUnitId(AdUnitIds.bannerAdUnitId);
+        starActivity.starBannerView.setAdUnitId(AdUnitIds.adBanner);
         // Smart banner sizes its width to the screen, so no fixed width is needed here.
         starActivity.starBannerView.setAdSize(AdSize.SMART_BANNER);
         // The view must be in the container before loading so a loaded ad has a place to show.

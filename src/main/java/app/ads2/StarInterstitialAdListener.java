@@ -29,7 +29,7 @@ public class StarInterstitialAdListener implements InterstitialAdListener {
         // FB failed -> try AdMob
         final com.google.android.gms.ads.InterstitialAd admobInterstitial =
                 new com.google.android.gms.ads.InterstitialAd(starActivity.getApplicationContext());
-        admobInterstitial.setAdUnitId(AdUnitIds.interstitialAdUnitId);
+        admobInterstitial.setAdUnitId(AdUnitIds.adFull);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is set after loadAd, so a result arriving before setAdListener would be
         // missed.
@@ -40,7 +40,7 @@ public class StarInterstitialAdListener implements InterstitialAdListener {
                 // Shows as soon as it loads, then resets the shared counter so the next
                 // interstitial waits its full interval.
                 admobInterstitial.show();
-                AdUnitIds.interstitialCounter = 0;
+                AdUnitIds.adsCount = 0;
                 starActivity.hideProgress();
             }
 

@@ -3,6 +3,8 @@ package e.x;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -23,15 +25,15 @@ public class b extends a {
 
     public b(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new e.f.a<String, Method>(), new e.f.a<String, Method>(),
-                new e.f.a<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     /** Constructor that also sets the section boundaries, used for child Parcels.*/
     public b(Parcel p, int start, int end, String prefix,
-             e.f.a<String, Method> wMethods,
-             e.f.a<String, Method> rMethods,
-             e.f.a<String, Class> classes) {
+             ArrayMap<String, Method> wMethods,
+             ArrayMap<String, Method> rMethods,
+             ArrayMap<String, Class> classes) {
         super(wMethods, rMethods, classes);
         this.d = new SparseIntArray();
         this.i = -1;

@@ -20,22 +20,26 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
-import app.scanner.ads.ScannerBannerAdListener;
-import app.scanner.ads.ScannerInterstitialListener;
+import app.ads.JosephBannerAdListener;
+import app.ads.JosephInterstitialListener;
 import app.adconfig.AdUnitIds;
+import app.scanner.ads.SavedCardStore;
 
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Screen that starts a QR scan, parses the scanned XML into card fields, then shows and shares
- * them. It shows a banner ad, and an interstitial once the launch count passes a threshold.
+ * them. It shows a banner ad, and an interstitial once the app-wide counter passes a threshold.
  */
 public class Akroora_Joseph_AA extends AppCompatActivity
 {
@@ -194,21 +198,21 @@ public class Akroora_Joseph_AA extends AppCompatActivity
     setContentView(R.layout.akroora_main);
     this.progressOverlay = ((RelativeLayout)findViewById(R.id.progress_overlay));
     adContainer = (RelativeLayout)findViewById(R.id.adView);
-    this.adView = new AdView(getApplicationContext(), AdUnitIds.bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
+    this.adView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
     adContainer.addView(this.adView);
     this.adView.loadAd();
-    this.adView.setAdListener(new ScannerBannerAdListener(this));
+    this.adView.setAdListener(new JosephBannerAdListener(this));
 
-    // launchCount is a static field shared with the saved-cards screen, and every onCreate adds
+    // adsCount is the app-wide counter shared with the other screens, and every onCreate adds
     // one, including recreation. The overlay stays visible until hideProgressOverlay runs.
-    if (AdUnitIds.launchCount > AdUnitIds.interstitialThreshold)
+    if (AdUnitIds.adsCount > AdUnitIds.adsCountShow)
     {
-      InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.interstitialAdUnitId);
-      interstitialAd.setAdListener(new ScannerInterstitialListener(this, interstitialAd));
+      InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.fbFull);
+      interstitialAd.setAdListener(new JosephInterstitialListener(this, interstitialAd));
       interstitialAd.loadAd();
       this.progressOverlay.setVisibility(0);
     }
-    AdUnitIds.launchCount++;
+    AdUnitIds.adsCount++;
 
     this.uidView = ((TextView)findViewById(R.id.tv_sd_uid));
     this.nameView = ((TextView)findViewById(R.id.tv_sd_name));
@@ -363,6 +367,41 @@ public class Akroora_Joseph_AA extends AppCompatActivity
     this.mainLayout.setVisibility(View.VISIBLE);
     this.scannedDataWrapper.setVisibility(View.GONE);
     this.actionButtonWrapper.setVisibility(View.GONE);
+  }
+
+  /**
+   * Appends the card on show to the JSON array in SavedCardStore, with the keys CardListAdapter
+   * reads.
+   */
+  public void saveCard(View view)
+  {
+    SavedCardStore cardStore = new SavedCardStore(this);
+    String stored = cardStore.load();
+    try
+    {
+      JSONArray cards = stored.length() > 0 ? new JSONArray(stored) : new JSONArray();
+      JSONObject card = new JSONObject();
+      card.put("uid", this.uid);
+      card.put("name", this.name);
+      card.put("gender", this.gender);
+      card.put("yob", this.yearOfBirth);
+      card.put("vtc", this.city);
+      card.put("po", this.postOffice);
+      card.put("dist", this.district);
+      card.put("state", this.state);
+      card.put("pc", this.pinCode);
+      cards.put(card);
+      cardStore.save(cards.toString());
+    }
+    catch (JSONException e1)
+    {
+      e1.printStackTrace();
+    }
+  }
+
+  public void showSavedCards(View view)
+  {
+    startActivity(new Intent(this, Akroora_Lawrence_AA.class));
   }
 
   public void showScannedData()

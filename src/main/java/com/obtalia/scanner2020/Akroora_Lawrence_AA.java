@@ -13,8 +13,8 @@ import com.facebook.ads.InterstitialAd;
 
 import app.ads.CardListAdapter;
 import app.scanner.ads.SavedCardStore;
-import app.scanner.ads.SavedCardsBannerAdListener;
-import app.scanner.ads.SavedCardsInterstitialListener;
+import app.ads.LawrenceBannerAdListener;
+import app.ads.LawrenceInterstitialListener;
 import app.adconfig.AdUnitIds;
 
 import java.util.ArrayList;
@@ -46,21 +46,20 @@ public class Akroora_Lawrence_AA extends AppCompatActivity {
 
     this.progressOverlay = ((RelativeLayout)findViewById(R.id.progress_overlay));
     adContainer = (RelativeLayout)findViewById(R.id.adView);
-    this.adView = new AdView(getApplicationContext(), AdUnitIds.bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
+    this.adView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
     adContainer.addView(this.adView);
     this.adView.loadAd();
-    this.adView.setAdListener(new SavedCardsBannerAdListener(this));
+    this.adView.setAdListener(new LawrenceBannerAdListener(this));
 
-    // launchCount is shared with the scan screen, so opening either screen counts toward the
-    // interstitial.
-    if (AdUnitIds.launchCount > AdUnitIds.interstitialThreshold)
+    // adsCount is the app-wide counter, so opening any screen counts toward the interstitial.
+    if (AdUnitIds.adsCount > AdUnitIds.adsCountShow)
     {
-      InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.interstitialAdUnitId);
-      interstitialAd.setAdListener(new SavedCardsInterstitialListener(this, interstitialAd));
+      InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.fbFull);
+      interstitialAd.setAdListener(new LawrenceInterstitialListener(this, interstitialAd));
       interstitialAd.loadAd();
       this.progressOverlay.setVisibility(View.VISIBLE);
     }
-    AdUnitIds.launchCount++;
+    AdUnitIds.adsCount++;
 
     this.savedCardList = ((ListView)findViewById(R.id.lv_saved_card_list));
 
@@ -68,7 +67,7 @@ public class Akroora_Lawrence_AA extends AppCompatActivity {
     String savedCardStorage = this.cardStore.load();
     if (savedCardStorage.length() <= 0)
     {
-        throw null;
+        return;
     }
     try {
         try {

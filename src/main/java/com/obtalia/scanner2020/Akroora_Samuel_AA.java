@@ -66,7 +66,7 @@ public class Akroora_Samuel_AA extends Activity {
 
     public void loadNativeAd() {
         RelativeLayout starAppContainer = findViewById(R.id.starApp);
-        NativeAd n = new NativeAd(getApplicationContext(), AdUnitIds.nativeAdUnitId);
+        NativeAd n = new NativeAd(getApplicationContext(), AdUnitIds.fbNative);
         NativeAdListener nativeAdListener = new MainNativeAdListener(Akroora_Samuel_AA.this, n, starAppContainer);
         n.setAdListener(nativeAdListener);
         n.loadAd();
@@ -114,7 +114,7 @@ public class Akroora_Samuel_AA extends Activity {
         adContainer = findViewById(R.id.adView);
         // The banner view is static, so a later instance of this class replaces the reference the
         // earlier one destroys in onDestroy.
-        bannerAdView = new AdView(getApplicationContext(), AdUnitIds.bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();
@@ -122,8 +122,8 @@ public class Akroora_Samuel_AA extends Activity {
         bannerAdView.setAdListener(new MainBannerAdListener(this));
 
         // Loads an interstitial once the shared counter has passed the threshold
-        if (AdUnitIds.interstitialCounter > AdUnitIds.interstitialThreshold) {
-            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.interstitialAdUnitId);
+        if (AdUnitIds.adsCount > AdUnitIds.adsCountShow) {
+            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.fbFull);
             InterstitialAdListener interstitialAdListener = new MainInterstitialAdListener(Akroora_Samuel_AA.this, interstitialAd);
             interstitialAd.setAdListener(interstitialAdListener);
             interstitialAd.loadAd();
@@ -133,7 +133,7 @@ public class Akroora_Samuel_AA extends Activity {
         }
         // Incremented whether or not an ad loaded, so each screen entry moves the shared count one
         // step toward or past the threshold.
-        AdUnitIds.interstitialCounter++;
+        AdUnitIds.adsCount++;
 
         boolean hasAllRequiredPermissions = true;
 

@@ -39,7 +39,7 @@ public class Arthadaya_AadharActivity_AA extends AppCompatActivity {
         adContainer = findViewById(R.id.adView);
         // Static field, so opening another instance reassigns it, and onDestroy destroys whichever
         // view it holds at that time.
-        bannerAdView = new AdView(getApplicationContext(), AdUnitIds.bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();
@@ -257,15 +257,15 @@ public class Arthadaya_AadharActivity_AA extends AppCompatActivity {
      */
     public void showInterstitialAd() {
         // Loads an interstitial once the shared counter has passed the threshold
-        if (AdUnitIds.interstitialCounter > AdUnitIds.interstitialThreshold) {
-            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.interstitialAdUnitId);
+        if (AdUnitIds.adsCount > AdUnitIds.adsCountShow) {
+            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.fbFull);
             InterstitialAdListener interstitialAdListener = new AadharInterstitialAdListener(Arthadaya_AadharActivity_AA.this, interstitialAd);
             interstitialAd.setAdListener(interstitialAdListener);
             interstitialAd.loadAd();
             // The overlay stays visible until hideProgressOverlay is called.
             progressOverlay.setVisibility(RelativeLayout.VISIBLE);
         }
-        AdUnitIds.interstitialCounter++;
+        AdUnitIds.adsCount++;
     }
 
     public void hideProgressOverlay() {

@@ -43,7 +43,7 @@ public class Arthadaya_LastActivity_AA extends AppCompatActivity {
         setContentView(R.layout.arthadaya_last);
         progressOverlay = findViewById(R.id.progress_overlay);
         adContainer = findViewById(R.id.adView);
-        bannerAdView = new AdView(getApplicationContext(), AdUnitIds.bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();
@@ -120,16 +120,16 @@ public class Arthadaya_LastActivity_AA extends AppCompatActivity {
 
     public void showInterstitialAd() {
         // Loads an interstitial once the shared counter has passed the threshold
-        if (AdUnitIds.interstitialCounter > AdUnitIds.interstitialThreshold) {
+        if (AdUnitIds.adsCount > AdUnitIds.adsCountShow) {
             // Uses the same shared counter and threshold as the other screens, so visits anywhere
             // in the app add up.
-            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.interstitialAdUnitId);
+            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.fbFull);
             InterstitialAdListener interstitialAdListener = new LastInterstitialAdListener(Arthadaya_LastActivity_AA.this, interstitialAd);
             interstitialAd.setAdListener(interstitialAdListener);
             interstitialAd.loadAd();
             progressOverlay.setVisibility(RelativeLayout.VISIBLE);
         }
-        AdUnitIds.interstitialCounter++;
+        AdUnitIds.adsCount++;
     }
 
     public void hideProgressOverlay() {

@@ -7,7 +7,7 @@ import android.os.StrictMode;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 
-import e.r.e_2;
+import androidx.multidex.MultiDex;
 
 import f.h.f2;
 
@@ -17,7 +17,7 @@ public class Dhirashuraya_ApplicationClass_DD extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, so any setup here is in place before other components start.
-        e_2.f(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import app.adconfig.AdUnitIds;
-import app.base.ads.config.ConfigMissingTask;
-import app.base.ads.config.ConfigParseErrorTask;
+import app.adconfig.SplashIdleTaskC;
+import app.adconfig.SplashIdleTaskB;
 import app.adconfig.ExitDialogListener;
 import app.adconfig.SplashOpenMainTask;
 import f.e.k;
@@ -95,6 +95,8 @@ public class Dhirashuraya_SplashScreen_DD extends Activity {
      * held.
      */
     public class ConfigFetchTask extends AsyncTask<Void, Void, Void> {
+        public Dhirashuraya_SplashScreen_DD splashScreen = Dhirashuraya_SplashScreen_DD.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -177,11 +179,11 @@ public class Dhirashuraya_SplashScreen_DD extends Activity {
                 } catch (JSONException e) {
                     // UI work cannot run from doInBackground, so the error handling is posted to
                     // the main thread.
-                    runOnUiThread(new ConfigParseErrorTask(this));
+                    runOnUiThread(new SplashIdleTaskB(this));
                     return null;
                 }
             } else {
-                runOnUiThread(new ConfigMissingTask(this));
+                runOnUiThread(new SplashIdleTaskC(this));
                 return null;
             }
             return null;

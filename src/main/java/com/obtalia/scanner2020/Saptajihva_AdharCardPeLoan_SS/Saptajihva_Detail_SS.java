@@ -18,9 +18,9 @@ import app.adconfig.AdUnitIds;
 import app.ads2.DetailBannerAdListener;
 import app.ads2.DetailInterstitialAdListener;
 
-import e.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Saptajihva_Detail_SS extends h {
+public class Saptajihva_Detail_SS extends AppCompatActivity {
 
     public TextView overviewView;
     public TextView regInfoView;

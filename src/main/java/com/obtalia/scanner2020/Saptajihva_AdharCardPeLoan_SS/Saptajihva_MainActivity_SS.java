@@ -16,13 +16,13 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import e.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adconfig.AdUnitIds;
 import app.ads2.MainBannerAdListener;
 import app.ads2.MainInterstitialAdListener;
 
-public class Saptajihva_MainActivity_SS extends h implements View.OnClickListener {
+public class Saptajihva_MainActivity_SS extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout
             card1, card2, card3, card4, card5, card6, card7,

@@ -1,0 +1,34 @@
+package e.x;
+
+import androidx.collection.ArrayMap;
+
+import java.lang.reflect.Method;
+
+/**
+ * Base of a Parcel that is written and read in numbered sections. The three maps are shared with
+ * every child made by b().
+ */
+public abstract class a {
+    public final ArrayMap<String, Method> a_4;
+    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Class> c;
+
+    public a(ArrayMap<String, Method> writeMethods, ArrayMap<String, Method> readMethods,
+             ArrayMap<String, Class> classes) {
+        a_4 = writeMethods;
+        b = readMethods;
+        c = classes;
+    }
+
+    /** Returns a child that reads on from the current position. */
+    public abstract a b();
+
+    /** Closes the section that is open. */
+    public abstract void a();
+
+    /** Opens the section with the given key for writing. */
+    public abstract void l(int key);
+
+    /** Finds the section with the given key for reading. */
+    public abstract boolean h(int key);
+}

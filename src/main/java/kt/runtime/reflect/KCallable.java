@@ -1,0 +1,7 @@
+package kt.runtime.reflect;
+
+/**
+ * A callable: a function or a property.
+ */
+public interface KCallable {
+}

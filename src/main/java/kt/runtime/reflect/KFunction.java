@@ -1,0 +1,4 @@
+package kt.runtime.reflect;
+
+public interface KFunction extends KCallable {
+}

@@ -1,0 +1,4 @@
+package kt.runtime.reflect;
+
+public interface KProperty extends KCallable {
+}
