@@ -59,7 +59,7 @@ public class NullChecks
 
 	  public static void checkNotNullParameter(Object value, String parameterName) {
 		    if (value == null) {
-		      StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+		      StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
 		      String className = caller.getClassName();
 		      String methodName = caller.getMethodName();
 		      IllegalArgumentException exception = new IllegalArgumentException("Parameter specified as non-null is null: method " + className + "." + methodName + ", parameter " + parameterName);

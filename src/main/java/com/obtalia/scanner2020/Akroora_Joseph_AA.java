@@ -38,8 +38,9 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Screen that starts a QR scan, parses the scanned XML into card fields, then shows and shares
- * them. It shows a banner ad, and an interstitial once the app-wide counter passes a threshold.
+ * Screen that starts a QR scan, parses the scanned XML into card fields, then shows, shares and
+ * saves them. It shows a banner ad, and an interstitial once the app-wide counter passes a
+ * threshold.
  */
 public class Akroora_Joseph_AA extends AppCompatActivity
 {

@@ -25,6 +25,7 @@ import java.net.URLStreamHandler;
 import java.net.URLStreamHandlerFactory;
 import java.net.UnknownHostException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,9 +89,13 @@ public class AppStartTest {
         }
     }
 
+    @After
+    public void noAnswer() {
+        System.clearProperty(ANSWER);
+    }
+
     @Before
     public void clearConfig() {
-        System.clearProperty(ANSWER);
         AdUnitIds.fbAppId = AdUnitIds.fbBanner = AdUnitIds.phoneNumber = AdUnitIds.adFull = null;
         AdUnitIds.adsCount = AdUnitIds.adsCountShow = 0;
     }
