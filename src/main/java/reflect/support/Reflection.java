@@ -1,8 +1,9 @@
 package reflect.support;
 
 /**
- * Holds the reflection factory; null when reflection is not available.
+ * Holds the reflection factory. Kotlin reflection is not available here, so it is a plain object
+ * under which a reference stands for its own reflected form.
  */
 public class Reflection {
-    public static Object factory;
+    public static Object factory = new Object();
 }

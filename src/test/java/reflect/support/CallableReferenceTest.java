@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import kt.runtime.InternalException;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 10: callable references and null checks. */
@@ -43,14 +42,8 @@ public class CallableReferenceTest {
         }
     }
 
-    @After
-    public void noFactory() {
-        Reflection.factory = null;
-    }
-
     @Test
     public void referencesCompareHashAndPrintByTheirParts() {
-        Reflection.factory = new Object();
         Function save = new Function(String.class, "save", "save(I)V", null);
         assertEquals(save, new Function(String.class, "save", "save(I)V", null));
         assertEquals(save.hashCode(), new Function(String.class, "save", "save(I)V", null).hashCode());

@@ -38,6 +38,12 @@ public class StartScreenTest {
     @Test
     public void buttonsOpenTheirScreensAndBackAsksBeforeExit() throws Exception {
         Akroora_Samuel_AA start = AppStart.startScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = start.findViewById(R.id.iv_Start);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(button.getHeight() > 0
+                && at[1] + button.getHeight() <= start.getWindow().getDecorView().getHeight());
 
         assertEquals(Akroora_Joseph_AA.class.getName(), clicked(start, R.id.iv_Start).getComponent().getClassName());
         assertEquals(Saptajihva_StarActivity_SS.class.getName(), clicked(start, R.id.peload).getComponent().getClassName());
