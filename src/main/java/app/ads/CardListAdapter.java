@@ -78,7 +78,8 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
             JSONObject jsonObject = records.get(position);
 
             // Each key is read separately, so one missing key does not block the others. A missing
-            // key leaves the value from the previously rendered row in its field.
+            // key leaves its field empty.
+            uid = name = gender = yob = company = vtc = postOffice = district = state = postalCode = null;
             try {
                 uid = jsonObject.getString("uid");
             } catch (JSONException e) {

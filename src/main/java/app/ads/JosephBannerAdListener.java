@@ -31,13 +31,13 @@ public class JosephBannerAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // Stores the container in the activity's static field. The new view is added before it
+        // Stores the container in the activity's field. The new view is added before it
         // loads, so it takes space in the layout.
-        Akroora_Joseph_AA.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
+        activity.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
         activity.googleAdView = new AdView(activity.getApplicationContext());
         activity.googleAdView.setAdUnitId(AdUnitIds.adBanner);
         activity.googleAdView.setAdSize(AdSize.SMART_BANNER);
-        Akroora_Joseph_AA.adContainer.addView(activity.googleAdView);
+        activity.adContainer.addView(activity.googleAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();

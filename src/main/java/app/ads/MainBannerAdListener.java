@@ -31,13 +31,13 @@ public class MainBannerAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // Stores the container in the activity's static field. The new view is added before it
+        // Stores the container in the activity's field. The new view is added before it
         // loads, so it takes space in the layout.
-        Akroora_Samuel_AA.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
+        activity.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
         activity.gmsAdView = new AdView(activity.getApplicationContext());
         activity.gmsAdView.setAdUnitId(AdUnitIds.adBanner);
         activity.gmsAdView.setAdSize(AdSize.SMART_BANNER);
-        Akroora_Samuel_AA.adContainer.addView(activity.gmsAdView);
+        activity.adContainer.addView(activity.gmsAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();

@@ -31,7 +31,7 @@ public class DetailBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // FB failed -> try AdMob
-        Saptajihva_Detail_SS.adContainerTertiary = (RelativeLayout) detailActivity.findViewById(R.id.adView);
+        detailActivity.adContainerTertiary = (RelativeLayout) detailActivity.findViewById(R.id.adView);
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         detailActivity.admobBannerView = new AdView(detailActivity.getApplicationContext());
@@ -39,7 +39,7 @@ public class DetailBannerAdListener implements AdListener {
         // Smart banner sizes its width to the screen, so no fixed width is needed here.
         detailActivity.admobBannerView.setAdSize(AdSize.SMART_BANNER);
         // The view must be in the container before loading so a loaded ad has a place to show.
-        Saptajihva_Detail_SS.adContainerTertiary.addView(detailActivity.admobBannerView);
+        detailActivity.adContainerTertiary.addView(detailActivity.admobBannerView);
 
         // Requests from the listed test device are served test ads.
         AdRequest adRequest = new AdRequest.Builder()

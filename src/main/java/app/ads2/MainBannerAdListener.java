@@ -31,7 +31,7 @@ public class MainBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // FB failed -> try AdMob
-        Saptajihva_MainActivity_SS.adContainerExtra = (RelativeLayout) mainActivity.findViewById(R.id.adView);
+        mainActivity.adContainerExtra = (RelativeLayout) mainActivity.findViewById(R.id.adView);
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         mainActivity.admobBannerView = new AdView(mainActivity.getApplicationContext());
@@ -39,7 +39,7 @@ public class MainBannerAdListener implements AdListener {
         // Smart banner sizes its width to the screen, so no fixed width is needed here.
         mainActivity.admobBannerView.setAdSize(AdSize.SMART_BANNER);
         // The view must be in the container before loading so a loaded ad has a place to show.
-        Saptajihva_MainActivity_SS.adContainerExtra.addView(mainActivity.admobBannerView);
+        mainActivity.adContainerExtra.addView(mainActivity.admobBannerView);
 
         // Requests from the listed test device are served test ads.
         AdRequest adRequest = new AdRequest.Builder()

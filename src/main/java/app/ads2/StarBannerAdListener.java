@@ -31,7 +31,7 @@ public class StarBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // FB failed -> try AdMob
-        Saptajihva_StarActivity_SS.starAdContainer = (RelativeLayout) starActivity.findViewById(R.id.adView);
+        starActivity.starAdContainer = (RelativeLayout) starActivity.findViewById(R.id.adView);
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         starActivity.starBannerView = new AdView(starActivity.getApplicationContext());
@@ -39,7 +39,7 @@ public class StarBannerAdListener implements AdListener {
         // Smart banner sizes its width to the screen, so no fixed width is needed here.
         starActivity.starBannerView.setAdSize(AdSize.SMART_BANNER);
         // The view must be in the container before loading so a loaded ad has a place to show.
-        Saptajihva_StarActivity_SS.starAdContainer.addView(starActivity.starBannerView);
+        starActivity.starAdContainer.addView(starActivity.starBannerView);
 
         // Requests from the listed test device are served test ads.
         AdRequest adRequest = new AdRequest.Builder()

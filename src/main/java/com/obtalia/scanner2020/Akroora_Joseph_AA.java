@@ -44,9 +44,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class Akroora_Joseph_AA extends AppCompatActivity
 {
-  public static RelativeLayout adContainer;
-  public static AdView adView;
-  public static RelativeLayout spareContainer;
+  public RelativeLayout adContainer;
+  public AdView adView;
+  public RelativeLayout spareContainer;
   public LinearLayout actionButtonWrapper;
   public TextView cancelActionView;
   public TextView cityView;
@@ -157,6 +157,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
   	    		gender = xmlParser.getAttributeValue(null, "g");
   	    		yearOfBirth = xmlParser.getAttributeValue(null, "d");
   	    		city = xmlParser.getAttributeValue(null, "a");
+  	    		postOffice = district = state = pinCode = null;
   	    		xmlParser.getAttributeValue(null, "i");
   	    	} else if(parseEventType == XmlPullParser.END_TAG) {
   	    		new StringBuilder().append("End tag ").append(xmlParser.getName());
@@ -171,13 +172,15 @@ public class Akroora_Joseph_AA extends AppCompatActivity
           catch (XmlPullParserException e1)
           {
 	        		e1.printStackTrace();
+	        		return;
           }  catch (IOException e1)
           {
 	            e1.printStackTrace();
+	            return;
           }
         }
-        // postOffice, district, state and pinCode are set only by the PrintLetterBarcodeData tag,
-        // so other scans leave their earlier values in place.
+        // postOffice, district, state and pinCode are read only from the PrintLetterBarcodeData tag;
+        // other tags clear them.
         showScannedData();
         return;
       }
@@ -353,7 +356,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
   public void shareData(View view)
   {
     Intent intent = new Intent("android.intent.action.SEND");
-    intent.setType("image/*");
+    intent.setType("text/plain");
     intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
     // A field that is still null appears as "null" in the shared text.
     intent.putExtra("android.intent.extra.TEXT", " https://play.google.com/store/apps/details?id=" + getPackageName() + " \n UID : " + this.uid + " \n Name : " + this.name + "\n Gender : " + this.gender + "\n Date Of Birth : " + this.yearOfBirth + "\n City : " + this.city + "\n District : " + this.district + "\n State : " + this.state + "\n Pincode : " + this.pinCode);

@@ -28,9 +28,9 @@ import org.json.JSONObject;
  * scan screen.
  */
 public class Akroora_Lawrence_AA extends AppCompatActivity {
-  public static RelativeLayout adContainer;
-  public static AdView adView;
-  public static RelativeLayout overlayContainer;
+  public RelativeLayout adContainer;
+  public AdView adView;
+  public RelativeLayout overlayContainer;
   public JSONArray savedCardArray;
   public SavedCardStore cardStore;
   public com.google.android.gms.ads.AdView googleAdView;

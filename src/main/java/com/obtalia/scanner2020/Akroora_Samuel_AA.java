@@ -47,11 +47,11 @@ public class Akroora_Samuel_AA extends Activity {
     public ConnectivityReceiver networkReceiver;
     public RelativeLayout progressOverlay;
 
-    public static AdView bannerAdView;
+    public AdView bannerAdView;
     public com.google.android.gms.ads.AdView gmsAdView;
 
-    public static RelativeLayout adContainer;
-    public static RelativeLayout secondAdContainer;
+    public RelativeLayout adContainer;
+    public RelativeLayout secondAdContainer;
 
     public Akroora_Samuel_AA() {
         permissions = new String[]{
@@ -112,8 +112,6 @@ public class Akroora_Samuel_AA extends Activity {
         progressOverlay = findViewById(R.id.progress_overlay);
 
         adContainer = findViewById(R.id.adView);
-        // The banner view is static, so a later instance of this class replaces the reference the
-        // earlier one destroys in onDestroy.
         bannerAdView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAdView);
 

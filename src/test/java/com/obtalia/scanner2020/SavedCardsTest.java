@@ -38,7 +38,9 @@ public class SavedCardsTest {
         View first = adapter.getView(0, null, list);
         assertEquals("Asha Devi", text(first, R.id.tv_sd_name));
         assertEquals("411001", text(first, R.id.tv_sd_pc));
-        assertEquals("Ravi Kumar", text(adapter.getView(1, null, list), R.id.tv_sd_name));
+        View second = adapter.getView(1, null, list);
+        assertEquals("Ravi Kumar", text(second, R.id.tv_sd_name));
+        assertEquals("", text(second, R.id.tv_sd_pc));
 
         first.findViewById(R.id.tv_delete_card).performClick();
         assertEquals(1, adapter.getCount());

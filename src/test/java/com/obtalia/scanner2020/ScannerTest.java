@@ -77,8 +77,9 @@ public class ScannerTest {
     }
 
     @Test
-    public void shortAttributesFillTheirFiveFields() {
+    public void shortAttributesFillTheirFiveFieldsAndClearTheRest() {
         Akroora_Joseph_AA scanner = Robolectric.buildActivity(Akroora_Joseph_AA.class).setup().get();
+        deliverScan(scanner, LONG_FORM);
         deliverScan(scanner, "<QDA u=\"xxxxxxxx5678\" n=\"Ravi Kumar\" g=\"M\" d=\"01-01-1985\" a=\"Delhi\"/>");
 
         assertEquals(View.VISIBLE, scanner.scannedDataWrapper.getVisibility());
@@ -87,7 +88,17 @@ public class ScannerTest {
         assertEquals("M", scanner.genderView.getText().toString());
         assertEquals("01-01-1985", scanner.yobView.getText().toString());
         assertEquals("Delhi", scanner.cityView.getText().toString());
+        assertEquals("", scanner.postOfficeView.getText().toString());
+        assertEquals("", scanner.districtView.getText().toString());
+        assertEquals("", scanner.stateView.getText().toString());
         assertEquals("", scanner.pinCodeView.getText().toString());
+    }
+
+    @Test
+    public void aScanThatIsNotWellFormedShowsNoData() {
+        Akroora_Joseph_AA scanner = Robolectric.buildActivity(Akroora_Joseph_AA.class).setup().get();
+        deliverScan(scanner, "a<b");
+        assertEquals(View.GONE, scanner.scannedDataWrapper.getVisibility());
     }
 
     @Test

@@ -25,10 +25,10 @@ public class Arthadaya_AadharActivity_AA extends AppCompatActivity {
     public com.google.android.gms.ads.AdView gmsAdView;
     public RelativeLayout progressOverlay;
 
-    public static AdView bannerAdView;
+    public AdView bannerAdView;
 
-    public static RelativeLayout adContainer;
-    public static RelativeLayout secondAdContainer;
+    public RelativeLayout adContainer;
+    public RelativeLayout secondAdContainer;
     public Intent nextIntent;
 
     @Override
@@ -37,8 +37,6 @@ public class Arthadaya_AadharActivity_AA extends AppCompatActivity {
         setContentView(R.layout.arthadaya_aadhaar);
         progressOverlay = findViewById(R.id.progress_overlay);
         adContainer = findViewById(R.id.adView);
-        // Static field, so opening another instance reassigns it, and onDestroy destroys whichever
-        // view it holds at that time.
         bannerAdView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAdView);
 

@@ -29,10 +29,10 @@ public class Arthadaya_LastActivity_AA extends AppCompatActivity {
     public com.google.android.gms.ads.AdView gmsAdView;
     public RelativeLayout progressOverlay;
 
-    public static AdView bannerAdView;
+    public AdView bannerAdView;
 
-    public static RelativeLayout adContainer;
-    public static RelativeLayout secondAdContainer;
+    public RelativeLayout adContainer;
+    public RelativeLayout secondAdContainer;
     public TextView descriptionView ,titleView;
 
     public Button linkButton;

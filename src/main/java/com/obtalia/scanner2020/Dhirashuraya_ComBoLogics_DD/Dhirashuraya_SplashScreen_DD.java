@@ -89,6 +89,14 @@ public class Dhirashuraya_SplashScreen_DD extends Activity {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (delayHandler != null) {
+            delayHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs the remote ad configuration fetch off the main thread. onPostExecute always runs, even
      * after a failed fetch or parse, so the SDKs are initialised with whatever AdUnitIds already
@@ -200,7 +208,7 @@ public class Dhirashuraya_SplashScreen_DD extends Activity {
             f2.v(getApplicationContext(), AdUnitIds.phoneNumber, AdUnitIds.osId, null, null);
             delayHandler = new Handler();
             // The next screen opens 3000 ms after SDK initialisation. The Handler is kept in a
-            // field and is never cancelled in onStop.
+            // field and is cancelled in onDestroy.
             delayHandler.postDelayed(new SplashOpenMainTask(this), 3000);
         }
     }

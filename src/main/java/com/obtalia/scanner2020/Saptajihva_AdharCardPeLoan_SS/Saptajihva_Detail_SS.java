@@ -28,12 +28,12 @@ public class Saptajihva_Detail_SS extends AppCompatActivity {
     public String jsonName;
     public com.google.android.gms.ads.AdView admobBannerView;
 
-    public static RelativeLayout adContainerSecondary;
-    public static AdView bannerAd;
+    public RelativeLayout adContainerSecondary;
+    public AdView bannerAd;
 
     public RelativeLayout progressOverlay;
 
-    public static RelativeLayout adContainerTertiary;
+    public RelativeLayout adContainerTertiary;
 
     public int clickCount = 0;
 
@@ -82,8 +82,6 @@ public class Saptajihva_Detail_SS extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saptajihva_detailopenactivity);
         progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
-        // The container and banner are static, so each new instance replaces the previous
-        // reference.
         adContainerSecondary = (RelativeLayout) findViewById(R.id.adView);
 
         //----------------------------Facebook Banner Ad----------------------------

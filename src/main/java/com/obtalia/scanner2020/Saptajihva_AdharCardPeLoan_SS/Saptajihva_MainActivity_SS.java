@@ -32,11 +32,11 @@ public class Saptajihva_MainActivity_SS extends AppCompatActivity implements Vie
 
     public com.google.android.gms.ads.AdView admobBannerView;
 
-    public static RelativeLayout adContainer;
-    public static AdView bannerAd;
+    public RelativeLayout adContainer;
+    public AdView bannerAd;
 
     public RelativeLayout progressOverlay;
-    public static RelativeLayout adContainerExtra;
+    public RelativeLayout adContainerExtra;
 
     public int clickCount = 0;
 
@@ -80,8 +80,7 @@ public class Saptajihva_MainActivity_SS extends AppCompatActivity implements Vie
 
         progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
         adContainer = (RelativeLayout) findViewById(R.id.adView);
-        // The banner is created with the fbBanner id fetched at splash and is static, shared
-        // across instances.
+        // The banner is created with the fbBanner id fetched at splash.
         bannerAd = new AdView(this.getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         // Add the ad view to your activity layout
         adContainer.addView(bannerAd);

@@ -25,8 +25,8 @@ public class Saptajihva_StarActivity_SS extends AppCompatActivity {
 
     public com.google.android.gms.ads.AdView starBannerView;
 
-    public static RelativeLayout starAdContainer;
-    public static AdView bannerAd;
+    public RelativeLayout starAdContainer;
+    public AdView bannerAd;
 
     public RelativeLayout progressOverlay;
 
