@@ -9,15 +9,15 @@ import java.lang.reflect.Method;
  * every child made by b().
  */
 public abstract class a {
-    public final ArrayMap<String, Method> a_4;
-    public final ArrayMap<String, Method> b;
-    public final ArrayMap<String, Class> c;
+    public final ArrayMap<String, Method> writeMethods;
+    public final ArrayMap<String, Method> readMethods;
+    public final ArrayMap<String, Class> classes;
 
     public a(ArrayMap<String, Method> writeMethods, ArrayMap<String, Method> readMethods,
              ArrayMap<String, Class> classes) {
-        a_4 = writeMethods;
-        b = readMethods;
-        c = classes;
+        this.writeMethods = writeMethods;
+        this.readMethods = readMethods;
+        this.classes = classes;
     }
 
     /** Returns a child that reads on from the current position. */

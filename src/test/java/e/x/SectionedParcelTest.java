@@ -51,9 +51,9 @@ public class SectionedParcelTest {
         assertTrue(reader.h(1));
 
         b child = (b) reader.b();
-        assertEquals(8, child.f_3);
-        assertEquals(12, child.g);
-        assertSame(reader.a_4, child.a_4);
+        assertEquals(8, child.start);
+        assertEquals(12, child.end);
+        assertSame(reader.writeMethods, child.writeMethods);
         assertEquals(100, parcel.readInt());
     }
 
