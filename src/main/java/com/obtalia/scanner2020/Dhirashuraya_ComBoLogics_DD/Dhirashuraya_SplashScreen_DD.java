@@ -16,8 +16,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import app.adconfig.AdUnitIds;
-import app.adconfig.SplashIdleTaskC;
-import app.adconfig.SplashIdleTaskB;
+import app.adconfig.ConfigMissingTask;
+import app.adconfig.ConfigParseErrorTask;
 import app.adconfig.ExitDialogListener;
 import app.adconfig.SplashOpenMainTask;
 import f.e.k;
@@ -187,11 +187,11 @@ public class Dhirashuraya_SplashScreen_DD extends Activity {
                 } catch (JSONException e) {
                     // UI work cannot run from doInBackground, so the error handling is posted to
                     // the main thread.
-                    runOnUiThread(new SplashIdleTaskB(this));
+                    runOnUiThread(new ConfigParseErrorTask(this));
                     return null;
                 }
             } else {
-                runOnUiThread(new SplashIdleTaskC(this));
+                runOnUiThread(new ConfigMissingTask(this));
                 return null;
             }
             return null;
