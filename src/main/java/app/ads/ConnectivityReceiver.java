@@ -23,7 +23,7 @@ public class ConnectivityReceiver extends android.content.BroadcastReceiver {
         if(this.context instanceof Akroora_Samuel_AA) {
             // Checks the current connection state; the result is not used.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Akroora_Samuel_AA) this.context)
-                    .getSystemService("connectivity")).getActiveNetworkInfo();
+                    .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             Boolean.valueOf(activeNetworkInfo != null && activeNetworkInfo.isConnected()).booleanValue();
         }
     }

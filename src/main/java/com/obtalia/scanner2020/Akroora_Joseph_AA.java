@@ -86,7 +86,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
       String content = result.contents;
       if ((content == null) || (content.isEmpty()))
       {
-        Toast.makeText(getApplicationContext(), "Scan Cancelled", 0).show();
+        Toast.makeText(getApplicationContext(), "Scan Cancelled", Toast.LENGTH_SHORT).show();
         return;
       }
       try
@@ -191,7 +191,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
     }
     else
     {
-      Toast.makeText(getApplicationContext(), "No scan data received!", 0).show();
+      Toast.makeText(getApplicationContext(), "No scan data received!", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -214,7 +214,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
       InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.fbFull);
       interstitialAd.setAdListener(new JosephInterstitialListener(this, interstitialAd));
       interstitialAd.loadAd();
-      this.progressOverlay.setVisibility(0);
+      this.progressOverlay.setVisibility(View.VISIBLE);
     }
     AdUnitIds.adsCount++;
 
@@ -307,8 +307,8 @@ public class Akroora_Joseph_AA extends AppCompatActivity
 		  }
 		  intent.putExtra("SCAN_FORMATS", formats.toString());
 		}
-		intent.addFlags(67108864);
-		intent.addFlags(524288);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		Iterator extraIterator = integrator.moreExtras.entrySet().iterator();
 		while (extraIterator.hasNext())
 		{
@@ -347,7 +347,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
 		  }
 		}
 		// The result comes back through onActivityResult with this request code.
-		integrator.activity.startActivityForResult(intent, 49374);
+		integrator.activity.startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
       }
     }
     , 3000L);

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
+import android.view.View;
 
 import com.obtalia.scanner2020.R;
 import com.google.android.gms.ads.MobileAds;
@@ -42,10 +43,9 @@ public class Dhirashuraya_SplashScreen_DD extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fullscreen layout flags need API 21 or later.
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 1024 is View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which lets content draw behind the
-            // status bar.
-            getWindow().getDecorView().setSystemUiVisibility(1024);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Lets content draw behind the status bar.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         setContentView(R.layout.akroora_splash);
 
