@@ -20,8 +20,8 @@ import app.adconfig.AdUnitIds;
 public class JosephBannerAdListener implements AdListener {
     public final Akroora_Joseph_AA activity;
 
-    public JosephBannerAdListener(Akroora_Joseph_AA akroora_joseph_aa) {
-        activity = akroora_joseph_aa;
+    public JosephBannerAdListener(Akroora_Joseph_AA activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class JosephInterstitialListener implements InterstitialAdListener {
     public final Akroora_Joseph_AA activity;
     public final InterstitialAd interstitialAd;
 
-    public JosephInterstitialListener(Akroora_Joseph_AA akroora_joseph_aa, InterstitialAd interstitialAd) {
-        this.activity = akroora_joseph_aa;
+    public JosephInterstitialListener(Akroora_Joseph_AA activity, InterstitialAd interstitialAd) {
+        this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 

@@ -20,8 +20,8 @@ import app.adconfig.AdUnitIds;
 public class LawrenceBannerAdListener implements AdListener {
     public final Akroora_Lawrence_AA activity;
 
-    public LawrenceBannerAdListener(Akroora_Lawrence_AA akroora_lawrence_aa) {
-        activity = akroora_lawrence_aa;
+    public LawrenceBannerAdListener(Akroora_Lawrence_AA activity) {
+        this.activity = activity;
     }
 
     @Override

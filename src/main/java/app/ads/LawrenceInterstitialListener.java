@@ -17,8 +17,8 @@ public class LawrenceInterstitialListener implements InterstitialAdListener {
     public final Akroora_Lawrence_AA activity;
     public final InterstitialAd interstitialAd;
 
-    public LawrenceInterstitialListener(Akroora_Lawrence_AA akroora_lawrence_aa, InterstitialAd interstitialAd) {
-        this.activity = akroora_lawrence_aa;
+    public LawrenceInterstitialListener(Akroora_Lawrence_AA activity, InterstitialAd interstitialAd) {
+        this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 

@@ -20,8 +20,8 @@ import app.adconfig.AdUnitIds;
 public class MainBannerAdListener implements AdListener {
     public final Akroora_Samuel_AA activity;
 
-    public MainBannerAdListener(Akroora_Samuel_AA akroora_samuel_aa) {
-        activity = akroora_samuel_aa;
+    public MainBannerAdListener(Akroora_Samuel_AA activity) {
+        this.activity = activity;
     }
 
     @Override

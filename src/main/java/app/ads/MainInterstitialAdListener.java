@@ -17,8 +17,8 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
     public final Akroora_Samuel_AA activity;
     public final InterstitialAd interstitialAd;
 
-    public MainInterstitialAdListener(Akroora_Samuel_AA akroora_samuel_aa, InterstitialAd interstitialAd) {
-        this.activity = akroora_samuel_aa;
+    public MainInterstitialAdListener(Akroora_Samuel_AA activity, InterstitialAd interstitialAd) {
+        this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 

@@ -20,8 +20,8 @@ import app.adconfig.AdUnitIds;
 public class AadharBannerAdListener implements AdListener {
     public final Arthadaya_AadharActivity_AA activity;
 
-    public AadharBannerAdListener(Arthadaya_AadharActivity_AA arthadaya_aadharactivity_aa) {
-        activity = arthadaya_aadharactivity_aa;
+    public AadharBannerAdListener(Arthadaya_AadharActivity_AA activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class AadharInterstitialAdListener implements InterstitialAdListener {
     public final Arthadaya_AadharActivity_AA activity;
     public final InterstitialAd interstitialAd;
 
-    public AadharInterstitialAdListener(Arthadaya_AadharActivity_AA arthadaya_aadharactivity_aa, InterstitialAd interstitialAd) {
-        this.activity = arthadaya_aadharactivity_aa;
+    public AadharInterstitialAdListener(Arthadaya_AadharActivity_AA activity, InterstitialAd interstitialAd) {
+        this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 

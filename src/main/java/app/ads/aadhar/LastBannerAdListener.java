@@ -20,8 +20,8 @@ import app.adconfig.AdUnitIds;
 public class LastBannerAdListener implements AdListener {
     public final Arthadaya_LastActivity_AA activity;
 
-    public LastBannerAdListener(Arthadaya_LastActivity_AA arthadaya_lastactivity_aa) {
-        activity = arthadaya_lastactivity_aa;
+    public LastBannerAdListener(Arthadaya_LastActivity_AA activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class LastInterstitialAdListener implements InterstitialAdListener {
     public final Arthadaya_LastActivity_AA activity;
     public final InterstitialAd interstitialAd;
 
-    public LastInterstitialAdListener(Arthadaya_LastActivity_AA arthadaya_lastactivity_aa, InterstitialAd interstitialAd) {
-        this.activity = arthadaya_lastactivity_aa;
+    public LastInterstitialAdListener(Arthadaya_LastActivity_AA activity, InterstitialAd interstitialAd) {
+        this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 
