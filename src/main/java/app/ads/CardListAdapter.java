@@ -60,17 +60,17 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
         // Each call inflates a new row and never reuses convertView.
         View rowView = layoutInflater.inflate(R.layout.akroora_list, parent, false);
 
-        uidView = (TextView) rowView.findViewById(R.id.tv_sd_uid);
-        nameView = (TextView) rowView.findViewById(R.id.tv_sd_name);
-        genderView = (TextView) rowView.findViewById(R.id.tv_sd_gender);
-        yobView = (TextView) rowView.findViewById(R.id.tv_sd_yob);
-        companyView = (TextView) rowView.findViewById(R.id.tv_sd_co);
-        vtcView = (TextView) rowView.findViewById(R.id.tv_sd_vtc);
-        postOfficeView = (TextView) rowView.findViewById(R.id.tv_sd_po);
-        districtView = (TextView) rowView.findViewById(R.id.tv_sd_dist);
-        stateView = (TextView) rowView.findViewById(R.id.tv_sd_state);
-        postalCodeView = (TextView) rowView.findViewById(R.id.tv_sd_pc);
-        deleteView = (TextView) rowView.findViewById(R.id.tv_delete_card);
+        uidView = rowView.findViewById(R.id.tv_sd_uid);
+        nameView = rowView.findViewById(R.id.tv_sd_name);
+        genderView = rowView.findViewById(R.id.tv_sd_gender);
+        yobView = rowView.findViewById(R.id.tv_sd_yob);
+        companyView = rowView.findViewById(R.id.tv_sd_co);
+        vtcView = rowView.findViewById(R.id.tv_sd_vtc);
+        postOfficeView = rowView.findViewById(R.id.tv_sd_po);
+        districtView = rowView.findViewById(R.id.tv_sd_dist);
+        stateView = rowView.findViewById(R.id.tv_sd_state);
+        postalCodeView = rowView.findViewById(R.id.tv_sd_pc);
+        deleteView = rowView.findViewById(R.id.tv_delete_card);
 
         // Any failure, such as a bad position or a non-JSONObject element, still returns the
         // inflated row with whatever text was set before the failure.

@@ -33,7 +33,7 @@ public class JosephBannerAdListener implements AdListener {
     public void onError(Ad ad, AdError adError) {
         // Stores the container in the activity's field. The new view is added before it
         // loads, so it takes space in the layout.
-        activity.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
+        activity.adContainer = activity.findViewById(R.id.adView);
         activity.googleAdView = new AdView(activity.getApplicationContext());
         activity.googleAdView.setAdUnitId(AdUnitIds.adBanner);
         activity.googleAdView.setAdSize(AdSize.SMART_BANNER);
@@ -51,7 +51,7 @@ public class JosephBannerAdListener implements AdListener {
             public void onAdFailedToLoad(int i) {
                 // Looks up the container again, and the StartApp banner is added beside the AdMob
                 // view instead of replacing it.
-                RelativeLayout adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
+                RelativeLayout adContainer = activity.findViewById(R.id.adView);
                 Banner startAppBanner = new Banner(activity.getApplicationContext());
                 RelativeLayout.LayoutParams bannerParameters =
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

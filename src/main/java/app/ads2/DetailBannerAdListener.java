@@ -31,7 +31,7 @@ public class DetailBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // FB failed -> try AdMob
-        detailActivity.adContainerTertiary = (RelativeLayout) detailActivity.findViewById(R.id.adView);
+        detailActivity.adContainerTertiary = detailActivity.findViewById(R.id.adView);
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         detailActivity.admobBannerView = new AdView(detailActivity.getApplicationContext());
@@ -54,7 +54,7 @@ public class DetailBannerAdListener implements AdListener {
             public void onAdFailedToLoad(int errorCode) {
                 // The StartApp banner goes into the same container as the AdMob view, which stays
                 // in place.
-                RelativeLayout adViewContainer2 = (RelativeLayout) detailActivity.findViewById(R.id.adView);
+                RelativeLayout adViewContainer2 = detailActivity.findViewById(R.id.adView);
                 Banner startAppBannerXiaDetail = new Banner(detailActivity.getApplicationContext());
                 RelativeLayout.LayoutParams bannerParamsDetail = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -31,7 +31,7 @@ public class MainBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // FB failed -> try AdMob
-        mainActivity.adContainerExtra = (RelativeLayout) mainActivity.findViewById(R.id.adView);
+        mainActivity.adContainerExtra = mainActivity.findViewById(R.id.adView);
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         mainActivity.admobBannerView = new AdView(mainActivity.getApplicationContext());
@@ -54,7 +54,7 @@ public class MainBannerAdListener implements AdListener {
             public void onAdFailedToLoad(int errorCode) {
                 // The StartApp banner goes into the same container as the AdMob view, which stays
                 // in place.
-                RelativeLayout adViewContainer2 = (RelativeLayout) mainActivity.findViewById(R.id.adView);
+                RelativeLayout adViewContainer2 = mainActivity.findViewById(R.id.adView);
                 Banner startAppBannerXiaMain = new Banner(mainActivity.getApplicationContext());
                 RelativeLayout.LayoutParams bannerParamsMain = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -31,7 +31,7 @@ public class StarBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // FB failed -> try AdMob
-        starActivity.starAdContainer = (RelativeLayout) starActivity.findViewById(R.id.adView);
+        starActivity.starAdContainer = starActivity.findViewById(R.id.adView);
         // Every error call creates a new view and adds it to the container, so repeated errors
         // stack banners.
         starActivity.starBannerView = new AdView(starActivity.getApplicationContext());
@@ -54,7 +54,7 @@ public class StarBannerAdListener implements AdListener {
             public void onAdFailedToLoad(int errorCode) {
                 // The StartApp banner goes into the same container as the AdMob view, which stays
                 // in place.
-                RelativeLayout adViewContainerStar = (RelativeLayout) starActivity.findViewById(R.id.adView);
+                RelativeLayout adViewContainerStar = starActivity.findViewById(R.id.adView);
                 Banner banner = new Banner(starActivity.getApplicationContext());
                 RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -200,8 +200,8 @@ public class Akroora_Joseph_AA extends AppCompatActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.akroora_main);
-    this.progressOverlay = ((RelativeLayout)findViewById(R.id.progress_overlay));
-    adContainer = (RelativeLayout)findViewById(R.id.adView);
+    this.progressOverlay = findViewById(R.id.progress_overlay);
+    adContainer = findViewById(R.id.adView);
     this.adView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
     adContainer.addView(this.adView);
     this.adView.loadAd();
@@ -218,19 +218,19 @@ public class Akroora_Joseph_AA extends AppCompatActivity
     }
     AdUnitIds.adsCount++;
 
-    this.uidView = ((TextView)findViewById(R.id.tv_sd_uid));
-    this.nameView = ((TextView)findViewById(R.id.tv_sd_name));
-    this.genderView = ((TextView)findViewById(R.id.tv_sd_gender));
-    this.yobView = ((TextView)findViewById(R.id.tv_sd_yob));
-    this.cityView = ((TextView)findViewById(R.id.tv_sd_vtc));
-    this.postOfficeView = ((TextView)findViewById(R.id.tv_sd_po));
-    this.districtView = ((TextView)findViewById(R.id.tv_sd_dist));
-    this.stateView = ((TextView)findViewById(R.id.tv_sd_state));
-    this.pinCodeView = ((TextView)findViewById(R.id.tv_sd_pc));
-    this.cancelActionView = ((TextView)findViewById(R.id.tv_cancel_action));
-    this.scannedDataWrapper = ((LinearLayout)findViewById(R.id.ll_scanned_data_wrapper));
-    this.mainLayout = ((LinearLayout)findViewById(R.id.ll_main));
-    this.actionButtonWrapper = ((LinearLayout)findViewById(R.id.ll_action_button_wrapper));
+    this.uidView = findViewById(R.id.tv_sd_uid);
+    this.nameView = findViewById(R.id.tv_sd_name);
+    this.genderView = findViewById(R.id.tv_sd_gender);
+    this.yobView = findViewById(R.id.tv_sd_yob);
+    this.cityView = findViewById(R.id.tv_sd_vtc);
+    this.postOfficeView = findViewById(R.id.tv_sd_po);
+    this.districtView = findViewById(R.id.tv_sd_dist);
+    this.stateView = findViewById(R.id.tv_sd_state);
+    this.pinCodeView = findViewById(R.id.tv_sd_pc);
+    this.cancelActionView = findViewById(R.id.tv_cancel_action);
+    this.scannedDataWrapper = findViewById(R.id.ll_scanned_data_wrapper);
+    this.mainLayout = findViewById(R.id.ll_main);
+    this.actionButtonWrapper = findViewById(R.id.ll_action_button_wrapper);
   }
 
   @Override

@@ -44,8 +44,8 @@ public class Akroora_Lawrence_AA extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.akroora_activitysaved);
 
-    this.progressOverlay = ((RelativeLayout)findViewById(R.id.progress_overlay));
-    adContainer = (RelativeLayout)findViewById(R.id.adView);
+    this.progressOverlay = findViewById(R.id.progress_overlay);
+    adContainer = findViewById(R.id.adView);
     this.adView = new AdView(getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
     adContainer.addView(this.adView);
     this.adView.loadAd();
@@ -61,7 +61,7 @@ public class Akroora_Lawrence_AA extends AppCompatActivity {
     }
     AdUnitIds.adsCount++;
 
-    this.savedCardList = ((ListView)findViewById(R.id.lv_saved_card_list));
+    this.savedCardList = findViewById(R.id.lv_saved_card_list);
 
     this.cardStore = new SavedCardStore(this);
     String savedCardStorage = this.cardStore.load();

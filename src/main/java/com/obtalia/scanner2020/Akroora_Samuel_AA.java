@@ -156,10 +156,10 @@ public class Akroora_Samuel_AA extends Activity {
             // so the outcome does not change this screen.
             ActivityCompat.requestPermissions(this, perms, requestCode);
         }
-        final TextView sta =((TextView) findViewById(R.id.iv_Start));
-        final TextView pl =((TextView) findViewById(R.id.peload));
-        final TextView rate =((TextView) findViewById(R.id.iv_rateus));
-        final TextView ub =((TextView) findViewById(R.id.updateadhar));
+        final TextView sta = findViewById(R.id.iv_Start);
+        final TextView pl = findViewById(R.id.peload);
+        final TextView rate = findViewById(R.id.iv_rateus);
+        final TextView ub = findViewById(R.id.updateadhar);
 
         sta.setOnClickListener(new View.OnClickListener() {
             @Override

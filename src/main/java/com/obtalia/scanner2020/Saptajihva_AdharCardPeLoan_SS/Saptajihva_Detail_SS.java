@@ -81,8 +81,8 @@ public class Saptajihva_Detail_SS extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saptajihva_detailopenactivity);
-        progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
-        adContainerSecondary = (RelativeLayout) findViewById(R.id.adView);
+        progressOverlay = findViewById(R.id.progress_overlay);
+        adContainerSecondary = findViewById(R.id.adView);
 
         //----------------------------Facebook Banner Ad----------------------------
         bannerAd = new AdView(this.getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
@@ -115,10 +115,10 @@ public class Saptajihva_Detail_SS extends AppCompatActivity {
         this.jsonLink = getIntent().getExtras().getString("jsonlink");
         this.jsonName = getIntent().getExtras().getString("jsonname");
 
-        overviewView = (TextView) findViewById(R.id.overview);
+        overviewView = findViewById(R.id.overview);
         overviewView.setText(jsonName);
 
-        regInfoView = (TextView) findViewById(R.id.text_regininfo);
+        regInfoView = findViewById(R.id.text_regininfo);
         regInfoView.setText(jsonLink);
 
     }

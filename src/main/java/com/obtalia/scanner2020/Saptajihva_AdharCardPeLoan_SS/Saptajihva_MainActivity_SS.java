@@ -78,8 +78,8 @@ public class Saptajihva_MainActivity_SS extends AppCompatActivity implements Vie
 
         setContentView(R.layout.saptajihva_activitymain);
 
-        progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
-        adContainer = (RelativeLayout) findViewById(R.id.adView);
+        progressOverlay = findViewById(R.id.progress_overlay);
+        adContainer = findViewById(R.id.adView);
         // The banner is created with the fbBanner id fetched at splash.
         bannerAd = new AdView(this.getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         // Add the ad view to your activity layout
@@ -105,22 +105,22 @@ public class Saptajihva_MainActivity_SS extends AppCompatActivity implements Vie
         // Counts every main-screen creation, including recreation after rotation.
         AdUnitIds.adsCount++;
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        card1 = (RelativeLayout) findViewById(R.id.re1);
-        card2 = (RelativeLayout) findViewById(R.id.re2);
-        card3 = (RelativeLayout) findViewById(R.id.re3);
-        card4 = (RelativeLayout) findViewById(R.id.re4);
-        card5 = (RelativeLayout) findViewById(R.id.re5);
-        card6 = (RelativeLayout) findViewById(R.id.re6);
-        card7 = (RelativeLayout) findViewById(R.id.re7);
-        card8 = (RelativeLayout) findViewById(R.id.re8);
-        card9 = (RelativeLayout) findViewById(R.id.re9);
-        card10 = (RelativeLayout) findViewById(R.id.re10);
-        card11 = (RelativeLayout) findViewById(R.id.re11);
-        card12 = (RelativeLayout) findViewById(R.id.re12);
-        card13 = (RelativeLayout) findViewById(R.id.re13);
-        card14 = (RelativeLayout)findViewById(R.id.re14);
+        card1 = findViewById(R.id.re1);
+        card2 = findViewById(R.id.re2);
+        card3 = findViewById(R.id.re3);
+        card4 = findViewById(R.id.re4);
+        card5 = findViewById(R.id.re5);
+        card6 = findViewById(R.id.re6);
+        card7 = findViewById(R.id.re7);
+        card8 = findViewById(R.id.re8);
+        card9 = findViewById(R.id.re9);
+        card10 = findViewById(R.id.re10);
+        card11 = findViewById(R.id.re11);
+        card12 = findViewById(R.id.re12);
+        card13 = findViewById(R.id.re13);
+        card14 = findViewById(R.id.re14);
 
         card1.setOnClickListener(this);
         card2.setOnClickListener(this);

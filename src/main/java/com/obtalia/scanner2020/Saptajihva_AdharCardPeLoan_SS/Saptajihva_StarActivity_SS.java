@@ -36,8 +36,8 @@ public class Saptajihva_StarActivity_SS extends AppCompatActivity {
 
         setContentView(R.layout.saptajihva_activitystar);
 
-        progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
-        starAdContainer = (RelativeLayout) findViewById(R.id.adView);
+        progressOverlay = findViewById(R.id.progress_overlay);
+        starAdContainer = findViewById(R.id.adView);
         //----------------------------Facebook Banner Ad----------------------------
         bannerAd = new AdView(this.getApplicationContext(), AdUnitIds.fbBanner, AdSize.BANNER_HEIGHT_50);
         starAdContainer.addView(bannerAd);
@@ -56,7 +56,7 @@ public class Saptajihva_StarActivity_SS extends AppCompatActivity {
         AdUnitIds.adsCount++;
 
         //----------------------------Facebook Native Ad----------------------------
-        RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.starApp);
+        RelativeLayout nativeAdContainer = findViewById(R.id.starApp);
         NativeAd nativeAd = new NativeAd(this.getApplicationContext(), AdUnitIds.fbNative);
         nativeAd.setAdListener(new StarNativeAdListener(this, nativeAd, nativeAdContainer));
         nativeAd.loadAd();
