@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.obtalia.scanner2020.Akroora_Lawrence_AA;
 import com.obtalia.scanner2020.R;
 
 import java.util.ArrayList;
@@ -18,8 +19,8 @@ import org.json.JSONObject;
  * Each row is shown from one JSON record. The row field values are shared across calls, so they
  * are rewritten on every getView.
  */
-public class CardListAdapter extends ArrayAdapter<ArrayList> {
-    public final com.obtalia.scanner2020.Akroora_Lawrence_AA activity;
+public class CardListAdapter extends ArrayAdapter<JSONObject> {
+    public final Akroora_Lawrence_AA activity;
     public final ArrayList<JSONObject> records;
     public String uid;
     public String name;
@@ -43,10 +44,9 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
     public TextView stateView;
     public TextView postalCodeView;
     public TextView deleteView;
-    public com.obtalia.scanner2020.Akroora_Lawrence_AA activityRef;
 
 
-    public CardListAdapter(com.obtalia.scanner2020.Akroora_Lawrence_AA activity, ArrayList objectsList) {
+    public CardListAdapter(Akroora_Lawrence_AA activity, ArrayList<JSONObject> objectsList) {
         // The resource id -1 is never used, because getView inflates its own layout.
         super(activity, -1,objectsList);
         this.activity = activity;
@@ -55,8 +55,7 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        activityRef = activity;
-        LayoutInflater layoutInflater = (LayoutInflater) activityRef.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Each call inflates a new row and never reuses convertView.
         View rowView = layoutInflater.inflate(R.layout.akroora_list, parent, false);
 
