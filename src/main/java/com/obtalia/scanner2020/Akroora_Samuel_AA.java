@@ -66,10 +66,10 @@ public class Akroora_Samuel_AA extends Activity {
 
     public void loadNativeAd() {
         RelativeLayout starAppContainer = findViewById(R.id.starApp);
-        NativeAd n = new NativeAd(getApplicationContext(), AdUnitIds.fbNative);
-        NativeAdListener nativeAdListener = new MainNativeAdListener(Akroora_Samuel_AA.this, n, starAppContainer);
-        n.setAdListener(nativeAdListener);
-        n.loadAd();
+        NativeAd nativeAd = new NativeAd(getApplicationContext(), AdUnitIds.fbNative);
+        NativeAdListener nativeAdListener = new MainNativeAdListener(Akroora_Samuel_AA.this, nativeAd, starAppContainer);
+        nativeAd.setAdListener(nativeAdListener);
+        nativeAd.loadAd();
     }
 
 
@@ -150,40 +150,37 @@ public class Akroora_Samuel_AA extends Activity {
             }
         }
         if (!hasAllRequiredPermissions) {
-            int requestCode = permissionRequestCode;
-            String[] perms = permissions;
             // Asks for all three permissions with request code 1; no result handler is shown here,
             // so the outcome does not change this screen.
-            ActivityCompat.requestPermissions(this, perms, requestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         }
-        final TextView sta = findViewById(R.id.iv_Start);
-        final TextView pl = findViewById(R.id.peload);
-        final TextView rate = findViewById(R.id.iv_rateus);
-        final TextView ub = findViewById(R.id.updateadhar);
+        final TextView startButton = findViewById(R.id.iv_Start);
+        final TextView peLoanButton = findViewById(R.id.peload);
+        final TextView rateUsButton = findViewById(R.id.iv_rateus);
+        final TextView updateAadhaarButton = findViewById(R.id.updateadhar);
 
-        sta.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent (Akroora_Samuel_AA.this, Akroora_Joseph_AA.class));
             }
         });
-        pl.setOnClickListener(new View.OnClickListener() {
+        peLoanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent (Akroora_Samuel_AA.this, Saptajihva_StarActivity_SS.class));
             }
         });
-        ub.setOnClickListener(new View.OnClickListener() {
+        updateAadhaarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent (Akroora_Samuel_AA.this, Arthadaya_AadharActivity_AA.class));
             }
         });
 
-        rate.setOnClickListener(new View.OnClickListener() {
+        rateUsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String appPackageName = getPackageName();
                 openPlayStore();
             }
         });
