@@ -24,8 +24,8 @@ public class Saptajihva_Detail_SS extends AppCompatActivity {
 
     public TextView overviewView;
     public TextView regInfoView;
-    public String jsonLink;
-    public String jsonName;
+    public String detailText;
+    public String detailTitle;
     public com.google.android.gms.ads.AdView admobBannerView;
 
     public RelativeLayout adContainerSecondary;
@@ -112,14 +112,14 @@ public class Saptajihva_Detail_SS extends AppCompatActivity {
 
 
         //get data from MainActivity
-        this.jsonLink = getIntent().getExtras().getString("jsonlink");
-        this.jsonName = getIntent().getExtras().getString("jsonname");
+        this.detailText = getIntent().getExtras().getString("jsonlink");
+        this.detailTitle = getIntent().getExtras().getString("jsonname");
 
         overviewView = findViewById(R.id.overview);
-        overviewView.setText(jsonName);
+        overviewView.setText(detailTitle);
 
         regInfoView = findViewById(R.id.text_regininfo);
-        regInfoView.setText(jsonLink);
+        regInfoView.setText(detailText);
 
     }
 
