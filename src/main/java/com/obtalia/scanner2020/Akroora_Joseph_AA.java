@@ -121,10 +121,10 @@ public class Akroora_Joseph_AA extends AppCompatActivity
           e1.printStackTrace();
         }
         // holds the scanned text until the first event type is read
-        String eventType1 = content;
+        String eventType = content;
         try
         {
-          eventType1 = Integer.toString(this.xmlParser.getEventType());
+          eventType = Integer.toString(this.xmlParser.getEventType());
         }
         catch (XmlPullParserException e1)
         {
@@ -134,7 +134,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
         {
           // One event per pass, then next() advances. Every start tag overwrites the fields it
           // reads, so a later tag wins, and an attribute absent on that tag becomes null.
-          this.parseEventType = Integer.parseInt(eventType1);
+          this.parseEventType = Integer.parseInt(eventType);
           if (this.parseEventType == 1) {
             break;
           }
@@ -167,7 +167,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
           }
           try
           {
-            eventType1 = String.valueOf(this.xmlParser.next());
+            eventType = String.valueOf(this.xmlParser.next());
           }
           catch (XmlPullParserException e1)
           {
