@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: numbered sections written into one Parcel and found again. */
+/** Numbered sections written into one Parcel and found again. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionedParcelTest {
 

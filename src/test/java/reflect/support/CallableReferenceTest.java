@@ -10,7 +10,7 @@ import kt.runtime.InternalException;
 
 import org.junit.Test;
 
-/** Job 10: callable references and null checks. */
+/** Callable references and null checks. */
 public class CallableReferenceTest {
 
     /** A function reference whose owner, name and signature come from this subclass. */

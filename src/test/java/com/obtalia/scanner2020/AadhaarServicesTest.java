@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adconfig.AdUnitIds;
 
-/** Jobs 6 and 7: the Aadhaar services and the link screen. */
+/** The Aadhaar services and the link screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AadhaarServicesTest {
 

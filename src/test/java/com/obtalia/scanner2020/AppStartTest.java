@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.adconfig.AdUnitIds;
 
-/** Jobs 1 and 2: the app's start, the splash and the remote ad config. */
+/** The app's start, the splash and the remote ad config. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     static final String ANSWER = "appstarttest.answer";

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adconfig.AdUnitIds;
 
-/** Job 8: the loan guide's start screen, card list and detail. */
+/** The loan guide's start screen, card list and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanGuideTest {
 

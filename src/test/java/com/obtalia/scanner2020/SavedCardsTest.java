@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the saved cards, saved from the scanner screen. */
+/** The saved cards, saved from the scanner screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedCardsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: scanning an Aadhaar QR code, and the branches of reading its result. */
+/** Scanning an Aadhaar QR code, and the branches of reading its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
     static final String LONG_FORM = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData uid=\"123412341234\""

@@ -31,7 +31,7 @@ import app.adconfig.AdUnitIds;
 import app.ads.ConnectivityReceiver;
 import app.ads.MainInterstitialAdListener;
 
-/** Job 3: the start screen that the splash hands over to. */
+/** The start screen that the splash hands over to. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
