@@ -22,7 +22,7 @@ public class ConnectivityReceiver extends android.content.BroadcastReceiver {
         // When the context is any other type, the broadcast is ignored.
         if(this.context instanceof Akroora_Samuel_AA) {
             // Checks the current connection state; the result is not used.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Akroora_Samuel_AA) this.context)
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context
                     .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             Boolean.valueOf(activeNetworkInfo != null && activeNetworkInfo.isConnected()).booleanValue();
         }

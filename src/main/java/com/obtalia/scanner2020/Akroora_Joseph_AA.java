@@ -283,7 +283,7 @@ public class Akroora_Joseph_AA extends AppCompatActivity
 		// Only QR formats are requested. The prompt and camera 0 travel as extras.
 		integrator.desiredBarcodeFormats = IntentIntegrator.QR_CODE_TYPES;
 		integrator.moreExtras.put("PROMPT_MESSAGE", "Scan Aadhar Card QR Code");
-		integrator.moreExtras.put("SCAN_CAMERA_ID", Integer.valueOf(0));
+		integrator.moreExtras.put("SCAN_CAMERA_ID", 0);
 		Activity activity = integrator.activity;
 		// Falls back to the bundled CaptureActivity when no capture screen was set.
 		if (integrator.captureActivity == null) {
